@@ -1,0 +1,7 @@
+package com.ibm.eyp;
+
+/** A document with its overlays.
+  */
+public class DOCOVERSTRG
+{
+}

@@ -1,0 +1,7 @@
+package com.ibm.eyp;
+
+/** A callback of an asynchronous native call.
+  */
+public class FCALLBACK
+{
+}

@@ -1,0 +1,9 @@
+package com.ibm.eyp;
+
+/** Names a folder by its folder id and folder token.
+  */
+public class FOLDERIDSTRUCT
+{
+    public String FolderID;
+    public String FolderToken;
+}
