@@ -2141,13 +2141,13 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     // Without a TERMID setting, the terminal id defaults to the uppercased userid. It then stays
     // set for later logons, also after logoff.
     if (fieldTermId==null) fieldTermId = userid.toUpperCase();
-    // Userid, password and new password are all uppercased before the connect, and each is passed
-    // twice.
+    // Userid, password and new password are all uppercased before the connect. Userid and
+    // password are passed again as the ODM userid and password, with the terminal id.
     userid = userid.toUpperCase();
     password = password.toUpperCase();
     newpwd = newpwd.toUpperCase();
-    rc = fieldFAFServer.FafSessionConnect(fieldApplId, userid, password, newpwd,
-                    fieldTermId, userid, password, newpwd, fieldFafConn,
+    rc = fieldFAFServer.FafSessionConnect(userid, password, newpwd, fieldApplId,
+                    "", userid, password, fieldTermId, fieldFafConn,
                     fafresult );
     // Server codes 3000 and 3001 are returned as 3 and 2. Other codes are returned as they are,
     // without ProcessFafRc, so once ApplId is set a failure shows only in the return value.
