@@ -37,18 +37,22 @@ public class FafHost {
   }
 
   static Map<String, String> passwords = new HashMap<String, String>();
-  static List<Map<String, String>> folders = new ArrayList<Map<String, String>>();
-  static List<Map<String, String>> docs = new ArrayList<Map<String, String>>();
-  static List<Map<String, String>> overlays = new ArrayList<Map<String, String>>();
+  static List<Map<String, String>> folderList = new ArrayList<Map<String, String>>();
+  static List<Map<String, String>> docList = new ArrayList<Map<String, String>>();
+  static List<Map<String, String>> overlayList = new ArrayList<Map<String, String>>();
   /** open sessions: handle to lock owner (user id and terminal id, 8 characters each) */
   static Map<Integer, String> sessions = new HashMap<Integer, String>();
+  /** open cursors: handle to the matches not yet returned */
+  static Map<Integer, List<Map<String, String>>> cursors =
+      new HashMap<Integer, List<Map<String, String>>>();
+  /** last handle given to a session or cursor */
   static int lastHandle = 0;
 
   static void load() throws IOException {
     passwords.clear();
-    folders.clear();
-    docs.clear();
-    overlays.clear();
+    folderList.clear();
+    docList.clear();
+    overlayList.clear();
     String file = System.getProperty("faf.data", "stubs/faf-host.data");
     BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file),
         StandardCharsets.UTF_8));
@@ -62,9 +66,9 @@ public class FafHost {
         Map<String, String> rec = new LinkedHashMap<String, String>();
         for (int i = 0; i < names.length; i++) rec.put(names[i], values[i + 1]);
         if (values[0].equals("user")) passwords.put(rec.get("user"), rec.get("password"));
-        else if (values[0].equals("folder")) folders.add(rec);
-        else if (values[0].equals("doc")) docs.add(rec);
-        else overlays.add(rec);
+        else if (values[0].equals("folder")) folderList.add(rec);
+        else if (values[0].equals("doc")) docList.add(rec);
+        else overlayList.add(rec);
       }
     } finally {
       in.close();
@@ -73,6 +77,115 @@ public class FafHost {
 
   static String pad8(String s) {
     return (s + "        ").substring(0, Math.max(8, s.length()));
+  }
+
+  /** an empty criterion matches everything */
+  static boolean is(String criterion, String value) {
+    return criterion == null || criterion.length() == 0 || criterion.equals(value);
+  }
+
+  /** dates are yyyy-mm-dd text; an empty bound is open */
+  static boolean inRange(String date, String start, String end) {
+    return (start == null || start.length() == 0 || date.compareTo(start) >= 0)
+        && (end == null || end.length() == 0 || date.compareTo(end) <= 0);
+  }
+
+  /** the folder's secondary index values by index id */
+  static Map<String, String> indexes(Map<String, String> folder) {
+    Map<String, String> values = new HashMap<String, String>();
+    for (String pair : folder.get("indexes").split(",")) {
+      int j = pair.indexOf('=');
+      if (j > 0) values.put(pair.substring(0, j), pair.substring(j + 1));
+    }
+    return values;
+  }
+
+  /** the folder by its token, else by its folder id; null when neither is given or found */
+  static Map<String, String> findFolder(FOLDERIDSTRUCT id) {
+    for (Map<String, String> folder : folderList)
+      if (id.FolderToken != null && id.FolderToken.length() != 0
+          ? id.FolderToken.equals(folder.get("token"))
+          : id.FolderID != null && id.FolderID.length() != 0 && id.FolderID.equals(folder.get("id")))
+        return folder;
+    return null;
+  }
+
+  /** the documents of the folder named, or of all folders when none is named */
+  static List<Map<String, String>> docsOf(FOLDERIDSTRUCT id) {
+    List<Map<String, String>> found = new ArrayList<Map<String, String>>();
+    Map<String, String> folder = findFolder(id);
+    boolean all = folder == null && is(id.FolderToken, "") && is(id.FolderID, "");
+    for (Map<String, String> doc : docList)
+      if (all || folder != null && folder.get("token").equals(doc.get("folder"))) found.add(doc);
+    return found;
+  }
+
+  static void fill(FOLDERINFO info, Map<String, String> folder) {
+    info.FolderID = folder.get("id");
+    info.FolderToken = folder.get("token");
+    info.usFolderType = Short.parseShort(folder.get("type"));
+    info.dCreateDate = folder.get("created");
+    info.usCodePage = Short.parseShort(folder.get("codepage"));
+    info.fEmptyFolder = folder.get("empty").equals("1");
+    info.szFolderSec = folder.get("security");
+    info.tsTimeChanged = folder.get("changed");
+    info.szFolderDesc = folder.get("desc");
+    info.szUserData = folder.get("userdata");
+  }
+
+  static void fill(DOCUMENTINFO info, Map<String, String> doc) {
+    info.docid = doc.get("docid");
+    info.szDocName = doc.get("name");
+    info.ReceiveDate = doc.get("received");
+    info.usTabCode = Short.parseShort(doc.get("tab"));
+    info.UserStatus = doc.get("status");
+    info.usVersion = Short.parseShort(doc.get("version"));
+    info.szCollName = doc.get("coll");
+    info.usDocClass = Short.parseShort(doc.get("class"));
+    info.usCodePage = Short.parseShort(doc.get("codepage"));
+    info.fOrigKept = doc.get("origkept").equals("1");
+    info.fDocStatus = doc.get("modstatus").equals("1");
+    info.UserDate = doc.get("userdate");
+    info.FileDate = doc.get("filedate");
+    info.usNumPages = Short.parseShort(doc.get("pages"));
+    info.szDocDesc = doc.get("desc");
+    info.usVersions = Short.parseShort(doc.get("versions"));
+    info.usFormCode = Short.parseShort(doc.get("formcode"));
+    info.FormNumber = doc.get("formnum");
+    info.szUserData = doc.get("userdata");
+    info.szStoreSite = doc.get("site");
+    info.szSecClass = doc.get("secclass");
+    info.tsTimeChanged = doc.get("changed");
+  }
+
+  /**
+   * Returns at most count records, from the cursor when one is given, else from the matches: into
+   * the caller's entries (usCount1, pRetVals1 non-zero when any). While more remain the answer is
+   * FAF_RC_MORE_DATA with usCount2 of them kept under the cursor pRetVals2.
+   */
+  static int page(int cursor, List<Map<String, String>> matches, short count,
+      FAFRESULT fafResult, Object[] entries) {
+    List<Map<String, String>> rest = cursor != 0 ? cursors.get(cursor) : matches;
+    if (rest == null) return eypjapi.FAF_RC_INVALID_CLIENT_PARAMETER;
+    int n = Math.min(count, rest.size());
+    for (int i = 0; i < n; i++) {
+      if (entries[i] instanceof FOLDERINFO) fill((FOLDERINFO) entries[i], rest.get(i));
+      else fill((DOCUMENTINFO) entries[i], rest.get(i));
+    }
+    fafResult.usCount1 = (short) n;
+    fafResult.pRetVals1 = n > 0 ? 1 : 0;
+    rest = new ArrayList<Map<String, String>>(rest.subList(n, rest.size()));
+    if (rest.isEmpty()) {
+      if (cursor != 0) cursors.put(cursor, rest);
+      fafResult.usCount2 = 0;
+      fafResult.pRetVals2 = 0;
+      return eypjapi.FAF_RC_OK;
+    }
+    if (cursor == 0) cursor = ++lastHandle;
+    cursors.put(cursor, rest);
+    fafResult.usCount2 = (short) rest.size();
+    fafResult.pRetVals2 = cursor;
+    return eypjapi.FAF_RC_MORE_DATA;
   }
 
   /** 0 when the caller's hFSession is an open session, else FAF_RC_INVALID_HFSESSION */
@@ -111,25 +224,57 @@ public class FafHost {
   }
 
   public static synchronized int FafFreeResource(eypjapi self, int resource, FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    cursors.remove(resource);
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafFindFolders(eypjapi self, int folderCursor,
       S2NDARYINDEX secondaryIndex, String folderType, String startDate, String endDate,
       String codePage, short count, FCALLBACK callback, FAFRESULT fafResult,
       FOLDERINFO[] folders) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    List<Map<String, String>> matches = new ArrayList<Map<String, String>>();
+    for (Map<String, String> folder : folderList) {
+      String value = indexes(folder).get(secondaryIndex.IndexID);
+      if ((is(secondaryIndex.IndexID, "") || value != null && is(secondaryIndex.szIndexValue, value))
+          && is(folderType, folder.get("type")) && is(codePage, folder.get("codepage"))
+          && inRange(folder.get("created"), startDate, endDate))
+        matches.add(folder);
+    }
+    return page(folderCursor, matches, count, fafResult, folders);
   }
 
   public static synchronized int FafFindFolderSingle(eypjapi self, FOLDERIDSTRUCT folderIdStruct,
       FCALLBACK callback, FAFRESULT fafResult, FOLDERINFO folder) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    Map<String, String> found = findFolder(folderIdStruct);
+    if (found != null) fill(folder, found);
+    fafResult.usCount1 = (short) (found != null ? 1 : 0);
+    fafResult.pRetVals1 = fafResult.usCount1;
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafGetFolderIndexValues(eypjapi self,
       FOLDERIDSTRUCT folderIdStruct, short count, String[] indexNames, FCALLBACK callback,
       FAFRESULT fafResult, S2NDARYINDEX[] indexValues) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    Map<String, String> folder = findFolder(folderIdStruct);
+    int found = 0;
+    for (int i = 0; folder != null && i < count; i++) {
+      String value = indexes(folder).get(indexNames[i]);
+      if (value == null) continue;
+      indexValues[i].IndexID = indexNames[i];
+      indexValues[i].szIndexValue = value;
+      found++;
+    }
+    fafResult.usCount1 = (short) found;
+    fafResult.pRetVals1 = found > 0 ? 1 : 0;
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafRedefineFolderAttrs(eypjapi self,
@@ -146,7 +291,14 @@ public class FafHost {
   public static synchronized int FafFindDocuments(eypjapi self, FOLDERIDSTRUCT folderIdStruct,
       String tabCode, String startDate, String endDate, String userStatus, int documentCursor,
       short count, FCALLBACK callback, FAFRESULT fafResult, DOCUMENTINFO[] documents) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    List<Map<String, String>> matches = new ArrayList<Map<String, String>>();
+    for (Map<String, String> doc : docsOf(folderIdStruct))
+      if (is(tabCode, doc.get("tab")) && is(userStatus, doc.get("status"))
+          && inRange(doc.get("received"), startDate, endDate))
+        matches.add(doc);
+    return page(documentCursor, matches, count, fafResult, documents);
   }
 
   public static synchronized int FafFindDocumentsAll(eypjapi self, FOLDERIDSTRUCT folderIdStruct,

@@ -833,8 +833,8 @@ public class eypjapi
    * count is a short, so values above 32767 cannot be passed; casting an int to short silently
    * wraps larger values. The Java side does not tie count to the length of folders.
    */
-  public native int FafFindFolders(int folderCursor, S2NDARYINDEX secondaryIndex, String folderId,
-          String folderType, String startDate, String endDate, short count,
+  public native int FafFindFolders(int folderCursor, S2NDARYINDEX secondaryIndex, String folderType,
+          String startDate, String endDate, String codePage, short count,
           FCALLBACK callback, FAFRESULT fafResult, FOLDERINFO[] folders);
 
   public native int FafFindFolderSingle(FOLDERIDSTRUCT folderIdStruct, FCALLBACK callback, FAFRESULT fafResult,
@@ -853,8 +853,8 @@ public class eypjapi
   public native int FafCountDocumentsAll(FOLDERIDSTRUCT folderIdStruct, boolean allVersions, FCALLBACK callback,
           FAFRESULT fafResult);
 
-  public native int FafFindDocuments(FOLDERIDSTRUCT folderIdStruct, String objectToken, String tabCode,
-          String startDate, String endDate, int documentCursor, short count,
+  public native int FafFindDocuments(FOLDERIDSTRUCT folderIdStruct, String tabCode, String startDate,
+          String endDate, String userStatus, int documentCursor, short count,
           FCALLBACK callback, FAFRESULT fafResult, DOCUMENTINFO[] documents);
 
   public native int FafFindDocumentsAll(FOLDERIDSTRUCT folderIdStruct, String startDate, String endDate,
