@@ -45,6 +45,8 @@ public class FafHost {
   /** open cursors: handle to the matches not yet returned */
   static Map<Integer, List<Map<String, String>>> cursors =
       new HashMap<Integer, List<Map<String, String>>>();
+  /** copy types of FafGetDocument for an annotation and an overlay (embedded reference) */
+  static final short ANNOTATION = -32720, OVERLAY = -32736;
   /** last handle given to a session or cursor */
   static int lastHandle = 0;
 
@@ -77,6 +79,12 @@ public class FafHost {
 
   static String pad8(String s) {
     return (s + "        ").substring(0, Math.max(8, s.length()));
+  }
+
+  /** FAF_RC_HOST_API_ERROR with the host's code */
+  static int fail(FAFRESULT fafResult, String hostRC) {
+    fafResult.HostRC = hostRC;
+    return eypjapi.FAF_RC_HOST_API_ERROR;
   }
 
   /** an empty criterion matches everything */
@@ -285,7 +293,10 @@ public class FafHost {
 
   public static synchronized int FafCountDocumentsAll(eypjapi self, FOLDERIDSTRUCT folderIdStruct,
       boolean allVersions, FCALLBACK callback, FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    fafResult.usCount1 = (short) docsOf(folderIdStruct).size();
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafFindDocuments(eypjapi self, FOLDERIDSTRUCT folderIdStruct,
@@ -304,7 +315,12 @@ public class FafHost {
   public static synchronized int FafFindDocumentsAll(eypjapi self, FOLDERIDSTRUCT folderIdStruct,
       String startDate, String endDate, int documentCursor, short count, FCALLBACK callback,
       FAFRESULT fafResult, DOCUMENTINFO[] documents) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    List<Map<String, String>> matches = new ArrayList<Map<String, String>>();
+    for (Map<String, String> doc : docsOf(folderIdStruct))
+      if (inRange(doc.get("received"), startDate, endDate)) matches.add(doc);
+    return page(documentCursor, matches, count, fafResult, documents);
   }
 
   public static synchronized int FafRedefineDocument(eypjapi self, DOCIDSTRUCT docIdStruct,
@@ -321,7 +337,17 @@ public class FafHost {
   public static synchronized int FafGetDocument(eypjapi self, String objectName, short copyType,
       String collectionName, String objectTime, int docClass, int numPages, int startByte,
       int length, LOCCNTL locCntl, FCALLBACK callback, FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    Map<String, String> found = null;
+    for (Map<String, String> rec : copyType == OVERLAY ? overlayList : docList)
+      if (rec.get("name").equals(objectName) && rec.get("coll").equals(collectionName)) found = rec;
+    if (found == null) return fail(fafResult, eypjapi.LOCKR_UNKNOWN_ITEM);
+    String data = copyType == OVERLAY ? "data" : copyType == ANNOTATION ? "annotation"
+        : docClass == 3 ? "image" : "base";
+    locCntl.pBuffer = found.get(data).getBytes(StandardCharsets.UTF_8);
+    locCntl.ulBuflen = locCntl.pBuffer.length;
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafGetDocumentSize(eypjapi self, String objectName,

@@ -871,11 +871,11 @@ public class eypjapi
           FCALLBACK callback, FAFRESULT fafResult);
 
   /**
-   * startPage, numPages, startByte and length are plain ints with no check on the Java side, so
+   * docClass, numPages, startByte and length are plain ints with no check on the Java side, so
    * negative values reach native code unchanged.
    */
   public native int FafGetDocument(String objectName, short copyType, String collectionName, String objectTime,
-          int startPage, int numPages, int startByte, int length, LOCCNTL locCntl,
+          int docClass, int numPages, int startByte, int length, LOCCNTL locCntl,
           FCALLBACK callback, FAFRESULT fafResult);
 
   public native int FafGetDocAndOverlays(String objectName, short copyType, String collectionName,
