@@ -54,6 +54,20 @@ public class FafExample {
     System.out.println("its base content: " + base.getData().length + " bytes of "
                        + base.getDataType());
 
+    // Check the document out, write an annotation, check it in (an annotation keeps the lock),
+    // unlock it, and read the annotation back.
+    conn.checkOut(doc);
+    Content note = new Content();
+    note.setData("Checked by the example".getBytes("ISO-8859-1"));
+    doc.setAnnotation(new Content[] {note});
+    conn.checkIn(doc, false);
+    System.out.println("checked in; locked by: \"" + conn.lockedBy(doc.getID()) + "\"");
+    conn.unlock(doc);
+    System.out.println("unlocked; locked by: \"" + conn.lockedBy(doc.getID()) + "\"");
+    Doc fresh = (Doc) conn.getItem(doc.getID());
+    System.out.println("annotation read back: \""
+                       + new String(fresh.getAnnotation()[0].getData(), "ISO-8859-1") + "\"");
+
     conn.logoff();
     System.out.println("logged off: " + !conn.isLoggedOn());
   }

@@ -16,7 +16,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,11 +50,27 @@ public class FafHost {
       new HashMap<Integer, List<Map<String, String>>>();
   /** copy types of FafGetDocument for an annotation and an overlay (embedded reference) */
   static final short ANNOTATION = -32720, OVERLAY = -32736;
+  /** locks: item key to owner */
+  static Map<String, String> locks = new HashMap<String, String>();
+  /** the fields that FafRedefineDocument and FafRedefineFolderAttrs set, by attribute id */
+  static final Map<Integer, String> DOC_ATTRS = new HashMap<Integer, String>();
+  static final Map<Integer, String> FOLDER_ATTRS = new HashMap<Integer, String>();
+  static {
+    String[] doc = {"1084", "received", "1057", "tab", "1145", "status", "1006", "codepage",
+        "1041", "origkept", "1066", "userdate", "1022", "filedate", "2008", "desc",
+        "1025", "formcode", "2014", "formnum", "2012", "userdata", "1053", "secclass"};
+    for (int i = 0; i < doc.length; i += 2) DOC_ATTRS.put(Integer.valueOf(doc[i]), doc[i + 1]);
+    String[] folder = {"2004", "id", "1024", "type", "1008", "created", "1006", "codepage",
+        "1018", "empty", "1053", "security", "2003", "desc", "2012", "userdata"};
+    for (int i = 0; i < folder.length; i += 2)
+      FOLDER_ATTRS.put(Integer.valueOf(folder[i]), folder[i + 1]);
+  }
   /** last handle given to a session or cursor */
   static int lastHandle = 0;
 
   static void load() throws IOException {
     passwords.clear();
+    locks.clear();
     folderList.clear();
     docList.clear();
     overlayList.clear();
@@ -111,9 +130,9 @@ public class FafHost {
   /** the folder by its token, else by its folder id; null when neither is given or found */
   static Map<String, String> findFolder(FOLDERIDSTRUCT id) {
     for (Map<String, String> folder : folderList)
-      if (id.FolderToken != null && id.FolderToken.length() != 0
+      if (!is(id.FolderToken, "")
           ? id.FolderToken.equals(folder.get("token"))
-          : id.FolderID != null && id.FolderID.length() != 0 && id.FolderID.equals(folder.get("id")))
+          : !is(id.FolderID, "") && id.FolderID.equals(folder.get("id")))
         return folder;
     return null;
   }
@@ -196,15 +215,47 @@ public class FafHost {
     return eypjapi.FAF_RC_MORE_DATA;
   }
 
+  /** the document or overlay of that name in that collection, null if none */
+  static Map<String, String> find(List<Map<String, String>> list, String name, String coll) {
+    for (Map<String, String> rec : list)
+      if (rec.get("name").equals(name) && rec.get("coll").equals(coll)) return rec;
+    return null;
+  }
+
+  /** sets the attribute of the folder or document by its id, and its time changed to now */
+  static void redefine(Map<String, String> rec, Map<Integer, String> names, int id, String value) {
+    if (names.containsKey(id)) rec.put(names.get(id), value);
+    rec.put("changed", new SimpleDateFormat("yyyy-MM-dd-HH.mm.ss.SSS'000'").format(new Date()));
+  }
+
+  /** the item key written by FafCreateFEAKey */
+  static String keyOf(byte[] feaKey) {
+    int n = 0;
+    while (n < feaKey.length && feaKey[n] != 0) n++;
+    return new String(feaKey, 0, n, StandardCharsets.ISO_8859_1);
+  }
+
+  /** takes the lock for the session: free or already its own; else another session holds it */
+  static int lock(eypjapi self, byte[] feaKey, FAFRESULT fafResult) {
+    String owner = locks.get(keyOf(feaKey));
+    if (owner != null && !owner.equals(sessions.get(self.hFSession)))
+      return fail(fafResult, eypjapi.LOCKR_ALREADY_LOCKED);
+    locks.put(keyOf(feaKey), sessions.get(self.hFSession));
+    return eypjapi.FAF_RC_OK;
+  }
+
+  /** releases the session's lock; a free item is released already */
+  static int unlock(eypjapi self, byte[] feaKey, FAFRESULT fafResult) {
+    String owner = locks.get(keyOf(feaKey));
+    if (owner != null && !owner.equals(sessions.get(self.hFSession)))
+      return fail(fafResult, eypjapi.LOCKR_NOT_AUTHORIZED);
+    locks.remove(keyOf(feaKey));
+    return eypjapi.FAF_RC_OK;
+  }
+
   /** 0 when the caller's hFSession is an open session, else FAF_RC_INVALID_HFSESSION */
   static int checkSession(eypjapi self) {
     return sessions.containsKey(self.hFSession) ? 0 : eypjapi.FAF_RC_INVALID_HFSESSION;
-  }
-
-  /** for a native whose work the host does not do */
-  static int notServed(eypjapi self) {
-    int rc = checkSession(self);
-    return rc != 0 ? rc : eypjapi.FAF_RC_API_UNDER_CONSTRUCTION;
   }
 
   public static synchronized int FafSessionConnect(eypjapi self, String userId, String password,
@@ -247,7 +298,8 @@ public class FafHost {
     List<Map<String, String>> matches = new ArrayList<Map<String, String>>();
     for (Map<String, String> folder : folderList) {
       String value = indexes(folder).get(secondaryIndex.IndexID);
-      if ((is(secondaryIndex.IndexID, "") || value != null && is(secondaryIndex.szIndexValue, value))
+      if ((is(secondaryIndex.IndexID, "")
+           || value != null && is(secondaryIndex.szIndexValue, value))
           && is(folderType, folder.get("type")) && is(codePage, folder.get("codepage"))
           && inRange(folder.get("created"), startDate, endDate))
         matches.add(folder);
@@ -288,7 +340,13 @@ public class FafHost {
   public static synchronized int FafRedefineFolderAttrs(eypjapi self,
       FOLDERIDSTRUCT folderIdStruct, short count, RDEFFOLDERATTRS[] attrs, String eventCode,
       FCALLBACK callback, FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    Map<String, String> folder = findFolder(folderIdStruct);
+    if (folder == null) return fail(fafResult, eypjapi.LOCKR_UNKNOWN_ITEM);
+    for (int i = 0; i < count; i++)
+      redefine(folder, FOLDER_ATTRS, attrs[i].AttrID, attrs[i].szAttrValue);
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafCountDocumentsAll(eypjapi self, FOLDERIDSTRUCT folderIdStruct,
@@ -326,12 +384,27 @@ public class FafHost {
   public static synchronized int FafRedefineDocument(eypjapi self, DOCIDSTRUCT docIdStruct,
       DOCTIMEID docTimeId, short count, RDEFDOCATTRS[] attrs, DOCEVENT docEvent,
       FCALLBACK callback, FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    Map<String, String> doc = null;
+    for (Map<String, String> rec : docList)
+      if (rec.get("folder").equals(docIdStruct.FolderToken)
+          && rec.get("docid").equals(docIdStruct.DocID)
+          && rec.get("received").equals(docTimeId.ReceiveDate)) doc = rec;
+    if (doc == null) return fail(fafResult, eypjapi.LOCKR_UNKNOWN_ITEM);
+    for (int i = 0; i < count; i++) redefine(doc, DOC_ATTRS, attrs[i].AttrID, attrs[i].szAttrValue);
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafCreateFEAKey(eypjapi self, String folderToken, String docId,
       short version, byte[] feaKey, FCALLBACK callback, FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    byte[] key = (folderToken + "/" + docId + "/" + version)
+        .getBytes(StandardCharsets.ISO_8859_1);
+    Arrays.fill(feaKey, (byte) 0);
+    System.arraycopy(key, 0, feaKey, 0, key.length);
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafGetDocument(eypjapi self, String objectName, short copyType,
@@ -339,13 +412,12 @@ public class FafHost {
       int length, LOCCNTL locCntl, FCALLBACK callback, FAFRESULT fafResult) {
     int rc = checkSession(self);
     if (rc != 0) return rc;
-    Map<String, String> found = null;
-    for (Map<String, String> rec : copyType == OVERLAY ? overlayList : docList)
-      if (rec.get("name").equals(objectName) && rec.get("coll").equals(collectionName)) found = rec;
+    Map<String, String> found = find(copyType == OVERLAY ? overlayList : docList, objectName,
+        collectionName);
     if (found == null) return fail(fafResult, eypjapi.LOCKR_UNKNOWN_ITEM);
     String data = copyType == OVERLAY ? "data" : copyType == ANNOTATION ? "annotation"
         : docClass == 3 ? "image" : "base";
-    locCntl.pBuffer = found.get(data).getBytes(StandardCharsets.UTF_8);
+    locCntl.pBuffer = found.get(data).getBytes(StandardCharsets.ISO_8859_1);
     locCntl.ulBuflen = locCntl.pBuffer.length;
     return eypjapi.FAF_RC_OK;
   }
@@ -353,25 +425,53 @@ public class FafHost {
   public static synchronized int FafGetDocumentSize(eypjapi self, String objectName,
       short copyType, String collectionName, String objectTime, int[] sizes, FCALLBACK callback,
       FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    Map<String, String> doc = find(docList, objectName, collectionName);
+    if (doc == null) return fail(fafResult, eypjapi.LOCKR_UNKNOWN_ITEM);
+    sizes[0] = doc.get("annotation").length();
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafLockDocAnnotation(eypjapi self, short copyType,
       String objectName, String collectionName, String objectTime, String annotationTime,
       int lockType, byte[] feaKey, LOCCNTL locCntl, FCALLBACK callback, FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    if (lockType == eypjapi.LOCK_DOC_ANNOTATIONS) return lock(self, feaKey, fafResult);
+    if (lockType == eypjapi.LOCK_ABORT) return unlock(self, feaKey, fafResult);
+    return eypjapi.FAF_RC_INVALID_CLIENT_PARAMETER;
   }
 
   public static synchronized int FafUpdateDocAnnotation(eypjapi self, boolean releaseLock,
       int docChange, short copyType, String objectName, String collectionName, String objectTime,
       String annotationTime, byte[] feaKey, LOCCNTL locCntl, DOCOVERSTRG docOverlays,
       String description, FCALLBACK callback, FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    String owner = locks.get(keyOf(feaKey));
+    if (owner == null || !owner.equals(sessions.get(self.hFSession)))
+      return fail(fafResult, eypjapi.LOCKR_NOT_AUTHORIZED);
+    Map<String, String> doc = find(docList, objectName, collectionName);
+    if (doc == null) return fail(fafResult, eypjapi.LOCKR_UNKNOWN_ITEM);
+    doc.put("annotation", docChange == eypjapi.CHG_ANNOTATIONS_CLEARED ? ""
+        : new String(locCntl.Annotations.pObjBuffer, StandardCharsets.ISO_8859_1));
+    return eypjapi.FAF_RC_OK;
   }
 
   public static synchronized int FafUpdateItemLock(eypjapi self, String objectName, int lockType,
       byte[] feaKey, FCALLBACK callback, FAFRESULT fafResult) {
-    return notServed(self);
+    int rc = checkSession(self);
+    if (rc != 0) return rc;
+    if (lockType == eypjapi.LOCK_ITEM) return lock(self, feaKey, fafResult);
+    if (lockType == eypjapi.LOCK_ITEM_ABORT) return unlock(self, feaKey, fafResult);
+    if (lockType != eypjapi.LOCK_QUERY) return eypjapi.FAF_RC_INVALID_CLIENT_PARAMETER;
+    String owner = locks.get(keyOf(feaKey));
+    if (owner == null) return eypjapi.FAF_RC_OK;
+    byte[] bytes = owner.getBytes(StandardCharsets.ISO_8859_1);
+    System.arraycopy(bytes, 0, feaKey, 0, bytes.length);
+    fafResult.HostRC = eypjapi.LOCKR_ALREADY_LOCKED;
+    return eypjapi.FAF_RC_HOST_API_WARNING;
   }
 
   /** appends "level source text" to the log file (system property faf.log) */

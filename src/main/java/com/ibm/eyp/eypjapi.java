@@ -585,7 +585,8 @@ public class eypjapi
   public final static int LOCK_DOC_ANNOTATIONS_ALWAYS   = 0x10; 
   /**
    * 0xAA is 170, above the signed byte maximum of 127, so casting these lock codes to byte makes
-   * them negative (-86 here). FafLockDocAnnotation takes a short, which holds them unchanged.
+   * them negative (-86 here). FafLockDocAnnotation takes an int lockType, which holds them
+   * unchanged.
    */
   public final static int LOCK_ABORT                    = 0xAA;
   public final static int LOCK_QUERY                    = 0xAC; 
@@ -608,8 +609,8 @@ public class eypjapi
   public final static String LOCKR_IODM_FAILURE              = "95";
 
   /**
-   * 0xE0 and 0xEA are 224 and 234. FafUpdateItemLock takes an int lockType, unlike the short
-   * lockType of FafLockDocAnnotation.
+   * 0xE0 and 0xEA are 224 and 234. FafUpdateItemLock takes an int lockType, as
+   * FafLockDocAnnotation does.
    */
   public final static int LOCK_ITEM                     = 0xE0; 
   public final static int LOCK_ITEM_ABORT               = 0xEA; 
@@ -864,10 +865,10 @@ public class eypjapi
           RDEFDOCATTRS[] attrs, DOCEVENT docEvent, FCALLBACK callback, FAFRESULT fafResult);
 
   /**
-   * keyLength is a short here but an int in FafLockDocAnnotation, and the Java side does not tie
-   * it to feaKey.length.
+   * The key of an item is made from its folder token, its document id and its version ("" and 0
+   * for a folder), and written into feaKey, whose length the Java side does not check.
    */
-  public native int FafCreateFEAKey(String objectName, String collectionName, short keyLength, byte[] feaKey,
+  public native int FafCreateFEAKey(String folderToken, String docId, short version, byte[] feaKey,
           FCALLBACK callback, FAFRESULT fafResult);
 
   /**
@@ -892,8 +893,8 @@ public class eypjapi
   public native int FafGetDefinedDocName(String collectionName, String prefix, FCALLBACK callback,
           FAFRESULT fafResult);
 
-  public native int FafLockDocAnnotation(short lockType, String objectName, String collectionName,
-          String objectTime, String annotationTime, int keyLength, byte[] feaKey, LOCCNTL locCntl,
+  public native int FafLockDocAnnotation(short copyType, String objectName, String collectionName,
+          String objectTime, String annotationTime, int lockType, byte[] feaKey, LOCCNTL locCntl,
           FCALLBACK callback, FAFRESULT fafResult);
 
   public native int FafStoreDefinedDoc(LOCCNTL objectLocCntl, LOCCNTL annotationLocCntl, short indexAction,

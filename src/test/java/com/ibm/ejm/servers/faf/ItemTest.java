@@ -32,7 +32,8 @@ class ItemTest extends FafTestBase {
     ItemBase[] items = folder.getItems();
     assertEquals(26, items.length);
     for (int i = 0; i < items.length; i++) {
-      assertEquals(String.format("ACCT1001.D%02d", i + 1), items[i].getKeyfield("DocName").getValue(0));
+      assertEquals(String.format("ACCT1001.D%02d", i + 1),
+                   items[i].getKeyfield("DocName").getValue(0));
       assertEquals("ACCT-1001", items[i].getKeyfield("DocFolderId").getValue(0));
     }
     assertEquals("Invoice 26 of ACCT-1001", items[25].getKeyfield("DocDesc").getValue(0));
