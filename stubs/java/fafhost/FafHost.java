@@ -237,19 +237,19 @@ public class FafHost {
 
   /** takes the lock for the session: free or already its own; else another session holds it */
   static int lock(eypjapi self, byte[] feaKey, FAFRESULT fafResult) {
-    String owner = locks.get(keyOf(feaKey));
+    String key = keyOf(feaKey), owner = locks.get(key);
     if (owner != null && !owner.equals(sessions.get(self.hFSession)))
       return fail(fafResult, eypjapi.LOCKR_ALREADY_LOCKED);
-    locks.put(keyOf(feaKey), sessions.get(self.hFSession));
+    locks.put(key, sessions.get(self.hFSession));
     return eypjapi.FAF_RC_OK;
   }
 
   /** releases the session's lock; a free item is released already */
   static int unlock(eypjapi self, byte[] feaKey, FAFRESULT fafResult) {
-    String owner = locks.get(keyOf(feaKey));
+    String key = keyOf(feaKey), owner = locks.get(key);
     if (owner != null && !owner.equals(sessions.get(self.hFSession)))
       return fail(fafResult, eypjapi.LOCKR_NOT_AUTHORIZED);
-    locks.remove(keyOf(feaKey));
+    locks.remove(key);
     return eypjapi.FAF_RC_OK;
   }
 
