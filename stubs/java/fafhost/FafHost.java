@@ -113,8 +113,7 @@ public class FafHost {
 
   /** dates are yyyy-mm-dd text; an empty bound is open */
   static boolean inRange(String date, String start, String end) {
-    return (start == null || start.length() == 0 || date.compareTo(start) >= 0)
-        && (end == null || end.length() == 0 || date.compareTo(end) <= 0);
+    return (is(start, "") || date.compareTo(start) >= 0) && (is(end, "") || date.compareTo(end) <= 0);
   }
 
   /** the folder's secondary index values by index id */
