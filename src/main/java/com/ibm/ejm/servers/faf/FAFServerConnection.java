@@ -470,7 +470,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
                       getValue(0));
       rc = fieldFAFServer.FafGetDocumentSize(docName,docClass,collName,
                              strSite,ownObjLen,null,fafresult);
-      if (rc == 0)
+      if (rc != 0)
         ProcessFafRc(rc,fafresult);
       loccntl.ulBuflen = ownObjLen[0];  //Set annotation buffer length
       // Now check if we also have an index buffer (flagged by fafresult hostReas1)
