@@ -372,12 +372,8 @@ public class FafHost {
   public static synchronized int FafFindDocumentsAll(eypjapi self, FOLDERIDSTRUCT folderIdStruct,
       String startDate, String endDate, int documentCursor, short count, FCALLBACK callback,
       FAFRESULT fafResult, DOCUMENTINFO[] documents) {
-    int rc = checkSession(self);
-    if (rc != 0) return rc;
-    List<Map<String, String>> matches = new ArrayList<Map<String, String>>();
-    for (Map<String, String> doc : docsOf(folderIdStruct))
-      if (inRange(doc.get("received"), startDate, endDate)) matches.add(doc);
-    return page(documentCursor, matches, count, fafResult, documents);
+    return FafFindDocuments(self, folderIdStruct, "", startDate, endDate, "", documentCursor,
+        count, callback, fafResult, documents);
   }
 
   public static synchronized int FafRedefineDocument(eypjapi self, DOCIDSTRUCT docIdStruct,
