@@ -372,7 +372,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
          docDesc  = base.getKeyfield(DOC$DESC).getValue(0);
          docClass = (short) Integer.parseInt(base.getKeyfield(DOC$CLASS).
                     getValue(0));
-         annExcept = 1;
+         annExcept = eypjapi.CHG_ANNOTATIONS_ADDED;
          loccntl = new LOCCNTL();
          loccntl.LocOpts = 1;
          loccntl.Annotations = new ANNOTATIONS();
@@ -381,7 +381,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
          if (annot_array[0].getDelete() == true) {
            loccntl.Annotations.ulObjLength = 0;
            loccntl.Annotations.pObjBuffer  = null;
-           annExcept = 255;  // overwrite with empty annotation
+           annExcept = eypjapi.CHG_ANNOTATIONS_CLEARED;  // overwrite with empty annotation
          }
          else {
            byte annot_data[] = annot_array[0].getData();
@@ -493,17 +493,18 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       //Acquire the lock for annotation
       rc = fieldFAFServer.FafLockDocAnnotation(docClass,docName,collName,
                          strSite,fieldFafSite,
-                         0,dockey,loccntl,null,fafresult);
+                         eypjapi.LOCK_DOC_ANNOTATIONS,dockey,loccntl,null,fafresult);
       if (rc != 0) {
-        // Only return code 2001 with host code "80" counts as "locked by someone else". Every
-        // other failure, including 2001 with another host code, goes to ProcessFafRc. The owner
-        // query's own return code is not checked, because an exception is thrown either way.
-        if (rc == 2001 && "80".equals(fafresult.HostRC) ) {
+        // Only FAF_RC_HOST_API_ERROR with host code LOCKR_ALREADY_LOCKED counts as "locked by
+        // someone else". Every other failure, including that code with another host code, goes to
+        // ProcessFafRc. The owner query's own return code is not checked, because an exception is
+        // thrown either way.
+        if (rc == eypjapi.FAF_RC_HOST_API_ERROR && eypjapi.LOCKR_ALREADY_LOCKED.equals(fafresult.HostRC) ) {
           // We have a lock error only, check the lock owner for exception
-          rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, 172,
+          rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, eypjapi.LOCK_QUERY,
                   dockey,null,fafresult );
-          // FafUpdateItemLock with lock type 172 writes the current owner into dockey, so after
-          // this call dockey no longer holds the item key. The first 16 bytes are read as
+          // FafUpdateItemLock with lock type LOCK_QUERY writes the current owner into dockey, so
+          // after this call dockey no longer holds the item key. The first 16 bytes are read as
           // USERID/TERMID using the platform default charset.
           String LockedBy = new String(dockey,0,16);
           EJMTrace.trace(5,this, "Document already locked by USERID/TERMID of "+LockedBy);
@@ -528,12 +529,12 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       rc = fieldFAFServer.FafCreateFEAKey(foldTkn, "", (short) 0,
                          dockey,null,fafresult);
       if (rc != 0) ProcessFafRc(rc,fafresult);
-      rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, 224,
+      rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, eypjapi.LOCK_ITEM,
              dockey, null, fafresult);
       if (rc != 0) {
-        if (rc == 2001 && "80".equals(fafresult.HostRC) ) {
+        if (rc == eypjapi.FAF_RC_HOST_API_ERROR && eypjapi.LOCKR_ALREADY_LOCKED.equals(fafresult.HostRC) ) {
           // We have a lock error only, check the lock owner for exception
-          rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, 172,
+          rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, eypjapi.LOCK_QUERY,
                   dockey,null,fafresult );
           String LockedBy = new String(dockey,0,16);
           EJMTrace.trace(5,this, "Folder already locked by USERID/TERMID of "+LockedBy);
@@ -751,7 +752,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
        // is updated too. 1500 counts as success. When nothing is found, the empty values go into
        // the keyfields.
        i = fieldFAFServer.FafFindFolderSingle(foldIdStr,null,fafresult,folderInfo);
-       if (i==1500) i=0;   // warning treated as normal
+       if (i==eypjapi.FAF_RC_HOST_API_WARNING) i=0;   // warning treated as normal
        if (i==0 && fafresult.usCount1>0 && fafresult.pRetVals1>0)
         {
          foldIdStr.FolderToken = folderInfo.FolderToken;
@@ -1017,7 +1018,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
        //Try and find valid index values for folder if secondary index is not set
        i = fieldFAFServer.FafGetFolderIndexValues(folderIdStr,(short) 1,pIndexIds,
                                               null,fafresult,pSecindexes);
-       if (i==1500) i=0;   // warning treated as normal
+       if (i==eypjapi.FAF_RC_HOST_API_WARNING) i=0;   // warning treated as normal
        if (i==0 && fafresult.usCount1>0 && fafresult.pRetVals1>0)
         {
           // Set values found for secondary index
@@ -1479,8 +1480,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       // Return code 1500 is accepted. 1002 with a non-zero second count and cursor means more
       // documents follow, so the cursor is kept and rc is cleared. Any other result ends the loop
       // after this batch.
-      if (rc==1500) rc=0;   // warning treated as normal
-      if (rc == 1002 && fafresult.usCount2>0 &&
+      if (rc==eypjapi.FAF_RC_HOST_API_WARNING) rc=0;   // warning treated as normal
+      if (rc == eypjapi.FAF_RC_MORE_DATA && fafresult.usCount2>0 &&
                        fafresult.pRetVals2>0) {   // more documents to fetch
             ptr2  = fafresult.pRetVals2;
             rc = 0;
@@ -1951,7 +1952,6 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     EJMTrace.trace(1, this, "Entered isLocked( "+base.getID()+" )");
     fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered isLocked( "+base.getID()+" )");
     int rc;
-    int iLocktype = 172;   // lock test
     String lockOwner = "";
     FAFRESULT fafresult = new FAFRESULT();
     byte[] dockey = new byte[128];
@@ -1985,7 +1985,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
                          dockey,null,fafresult);
     if (rc != 0) ProcessFafRc(rc,fafresult);
     //Update this item (which may be either folder or document)
-    rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, iLocktype,
+    rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, eypjapi.LOCK_QUERY,
                       dockey, null, fafresult);
     lockOwner = "";
     // check if an extra warning occurred and return owner
@@ -1995,7 +1995,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       // userid "USER1" and termid "TERM0001". Without an "80" result lockOwner stays empty, and
       // startsWith at offset 8 is then false, so the method returns false instead of throwing.
       if (fafresult.HostRC != null &&   /* if not null and match then get owner */
-          fafresult.HostRC.equals("80")) lockOwner = new String(dockey,0,16);
+          fafresult.HostRC.equals(eypjapi.LOCKR_ALREADY_LOCKED)) lockOwner = new String(dockey,0,16);
 
     }
     // see if locked by us (check name and term id)
@@ -2026,7 +2026,6 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     EJMTrace.trace(1, this, "Entered lockedBy( "+id+" )");
     fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered lockedBy( "+id+" )");
     int rc;
-    int iLocktype = 172;   // lock test
     FAFRESULT fafresult = new FAFRESULT();
     byte[] dockey = new byte[128];
 
@@ -2063,11 +2062,11 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
                          dockey,null,fafresult);
     if (rc != 0) ProcessFafRc(rc,fafresult);
     //Update this item (which may be either folder or document)
-    rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, iLocktype,
+    rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, eypjapi.LOCK_QUERY,
                       dockey, null, fafresult);
     // check if an extra warning occurred and return owner
     if (rc != 0) {
-        if (fafresult.HostRC != null && fafresult.HostRC.equals("80") ) {
+        if (fafresult.HostRC != null && fafresult.HostRC.equals(eypjapi.LOCKR_ALREADY_LOCKED) ) {
           // The owner is the first 16 bytes of dockey as rewritten by the lock test. Any other
           // non-zero return code gives "" rather than an exception.
           return(new String(dockey,0,16));
@@ -2151,8 +2150,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
                     fafresult );
     // Server codes 3000 and 3001 are returned as 3 and 2. Other codes are returned as they are,
     // without ProcessFafRc, so once ApplId is set a failure shows only in the return value.
-    if (rc == 3000) rc = 3;
-    else if (rc == 3001) rc = 2;
+    if (rc == eypjapi.FAF_RC_INVALID_USERID) rc = 3;
+    else if (rc == eypjapi.FAF_RC_INVALID_PASSWORD) rc = 2;
     if (rc == 0) {      //normal return
        fieldUserid  = userid;    //Set userid as uppercase
        // Privileges are built only on success and are the same fixed set for every user; none are
@@ -2242,41 +2241,41 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     // others report host codes or a fixed text.
     if (rc == 0) return;
     // normal return 0 = return
-    if (rc ==          1500) {  //1500 : warning
+    if (rc == eypjapi.FAF_RC_HOST_API_WARNING) {
        throw new EJMServerException("FAF Warning received ["+fafresult.HostRC+
                       "]["+fafresult.HostReas1+"]["+fafresult.HostReas2+"]");
        }
-    if (rc ==       1501) {  //1501
+    if (rc == eypjapi.FAF_RC_IODM_FAILURE) {
        throw new EJMServerException("IODM Failure received ["+fafresult.HostRC+
                       "]["+fafresult.HostReas1+"]["+fafresult.HostReas2+"]");
        }
-    if (rc ==       2000) {  //2000
+    if (rc == eypjapi.FAF_RC_INVALID_CLIENT_PARAMETER) {
        throw new
           EJMInvalidValueException("Invalid parameter, codes are ["+
              fafresult.ulClientRC+"]["+fafresult.ulClientReas1+"]["+
               fafresult.ulClientReas2+"]");
        }
-    if (rc ==       2001) {  //2001
+    if (rc == eypjapi.FAF_RC_HOST_API_ERROR) {
        throw new EJMServerException("FAF Error received ["+fafresult.HostRC+
                       "]["+fafresult.HostReas1+"]["+fafresult.HostReas2+"]");
        }
-    if (rc ==       2005) {  //2005
+    if (rc == eypjapi.FAF_RC_INTERNAL_ERROR) {
        throw new
           EJMInternalErrorException ("Internal processing error in FAF client");
        }
-    if (rc ==       2006) {  //2006
+    if (rc == eypjapi.FAF_RC_HOST_TIMEOUT) {
        throw new EJMCommunicationsException("Host Timeout");
        }
-    if (rc ==       2008) {  //2008
+    if (rc == eypjapi.FAF_RC_NETWORK_PROTOCOL_ERROR) {
        throw new EJMCommunicationsException("Host network protocol error");
        }
-    if (rc ==       2011) {  //2011
+    if (rc == eypjapi.FAF_RC_HOST_API_PROTOCOL_ERROR) {
        throw new EJMCommunicationsException("Host API protocol error");
        }
-    if (rc ==       2015) {  //2015
+    if (rc == eypjapi.FAF_RC_INVALID_IODM_RETURN_VALUE) {
        throw new EJMServerException("Invalid IODM return value");
        }
-    if (rc == 3009) {   //3009
+    if (rc == eypjapi.FAF_RC_IODM_NOT_AVAILABLE) {
        throw new EJMServerException("IODM Not available");
        }
 
@@ -2340,7 +2339,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     rc = fieldFAFServer.FafRedefineDocument(docIdStr,docIdTime,
                             usNumAttrs,pDocAttrs,docEvent,null,fafresult);
     // 1500 is accepted as success; any other non-zero code throws through ProcessFafRc.
-    if (rc == 1500) rc = 0;   // warning treated as normal
+    if (rc == eypjapi.FAF_RC_HOST_API_WARNING) rc = 0;   // warning treated as normal
     if ( rc != 0) {
       EJMTrace.trace(1, this, "rc from redefineDocAttrs() = "+rc);
       ProcessFafRc(rc,fafresult);
@@ -2383,7 +2382,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
                                    .getValue(0);
     rc = fieldFAFServer.FafRedefineFolderAttrs(folderIdStr,usNumAttrs,
                         pFolderAttrs, timeChanged,null, fafresult);
-    if (rc == 1500) rc = 0;   // warning treated as normal
+    if (rc == eypjapi.FAF_RC_HOST_API_WARNING) rc = 0;   // warning treated as normal
     if ( rc != 0) {
       EJMTrace.trace(1, this, "rc from redefineFolderAttrs() = "+rc);
       ProcessFafRc(rc,fafresult);
@@ -2525,7 +2524,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
        // A missing token or id is filled in from the folder lookup. If the lookup fails, the
        // search runs with what the phrases gave.
        rc = fieldFAFServer.FafFindFolderSingle(foldIdStr,null,fafresult,folderInfo);
-       if (rc==1500) rc=0;   // warning treated as normal
+       if (rc==eypjapi.FAF_RC_HOST_API_WARNING) rc=0;   // warning treated as normal
        if (rc==0 && fafresult.usCount1>0 && fafresult.pRetVals1>0)
         {
          foldIdStr.FolderToken = folderInfo.FolderToken;
@@ -2546,8 +2545,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     while (usFetchCount >0) {
       rc = fieldFAFServer.FafFindDocuments(foldIdStr,tabCode, olddate, currdate,
           docStatus, ptr2, usFetchCount, null, fafresult, ptrDocInfo);
-      if (rc==1500) rc=0;   // warning treated as normal
-      if (rc == 1002 && fafresult.usCount2>0 &&
+      if (rc==eypjapi.FAF_RC_HOST_API_WARNING) rc=0;   // warning treated as normal
+      if (rc == eypjapi.FAF_RC_MORE_DATA && fafresult.usCount2>0 &&
                        fafresult.pRetVals2>0) {   // more documents to fetch
             ptr2 = fafresult.pRetVals2;
             rc = 0;
@@ -2657,7 +2656,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     }
     // Do single folder search
     rc = fieldFAFServer.FafFindFolderSingle(foldIdStr,null,fafresult,folderInfo);
-    if (rc==1500) rc=0;   // warning treated as normal
+    if (rc==eypjapi.FAF_RC_HOST_API_WARNING) rc=0;   // warning treated as normal
     // Cancel is checked after the lookup returns; rc 50000 turns the result into a final error
     // event.
     if (fieldSearchContinue==false) rc = 50000;   // search canceled
@@ -2791,8 +2790,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       rc = fieldFAFServer.FafFindFolders(ptr2,secIndex,foldType,
                       beginDate, endDate, folderCode, usFetchCount,
                       null, fafresult, ptrFolderInfo);
-      if (rc==1500) rc=0;   // warning treated as normal
-      if (rc == 1002 && fafresult.usCount2>0 &&
+      if (rc==eypjapi.FAF_RC_HOST_API_WARNING) rc=0;   // warning treated as normal
+      if (rc == eypjapi.FAF_RC_MORE_DATA && fafresult.usCount2>0 &&
                        fafresult.pRetVals2>0) {   // more folders to fetch
             ptr2 = fafresult.pRetVals2;
             rc = 0;
@@ -2938,8 +2937,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
 
       rc = fieldFAFServer.FafFindDocumentsAll(folderIdStr,start_Date, start_Date,
           ptr2, usDocCount, null, fafresult, ptrDocInfo);
-      if (rc==1500) rc=0;   // warning treated as normal
-      if (rc == 1002 && fafresult.usCount2>0 &&
+      if (rc==eypjapi.FAF_RC_HOST_API_WARNING) rc=0;   // warning treated as normal
+      if (rc == eypjapi.FAF_RC_MORE_DATA && fafresult.usCount2>0 &&
                        fafresult.pRetVals2>0) {   // more documents to fetch
             ptr2 = fafresult.pRetVals2;
             rc = 0;
@@ -3018,7 +3017,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     // Find folder info
        rc = fieldFAFServer.FafFindFolderSingle(folderIdStr,null,
                 fafresult,folderInfo);
-       if (rc==1500) rc=0;   // warning treated as normal
+       if (rc==eypjapi.FAF_RC_HOST_API_WARNING) rc=0;   // warning treated as normal
 
        // 1500 counts as success. A failed lookup and a lookup with no folder both end in
        // EJMInvalidValueException.
@@ -3179,11 +3178,11 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       short  docClass = (short) Integer.parseInt(base.getKeyfield(DOC$CLASS).
                         getValue(0));
       // The document lock is released through the same annotation lock call checkOut used:
-      // checkOut passes type 0, this passes 170. Class, name, collection, sites and key must match
-      // what checkOut sent.
+      // checkOut passes LOCK_DOC_ANNOTATIONS, this passes LOCK_ABORT. Class, name, collection,
+      // sites and key must match what checkOut sent.
       rc = fieldFAFServer.FafLockDocAnnotation(docClass,docName,collName,
                         strSite,fieldFafSite,
-                        170,
+                        eypjapi.LOCK_ABORT,
                         dockey,loccntl,null,fafresult);
       if (rc != 0) ProcessFafRc(rc,fafresult);
 
@@ -3204,9 +3203,10 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       rc = fieldFAFServer.FafCreateFEAKey(foldTkn, "", (short) 0,
                          dockey,null,fafresult);
       if (rc != 0) ProcessFafRc(rc,fafresult);
-      // unlock passes 234 here, where checkOut passes 224 for the same folder key.
+      // unlock passes LOCK_ITEM_ABORT here, where checkOut passes LOCK_ITEM for the same folder
+      // key.
       rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite,
-               234,
+               eypjapi.LOCK_ITEM_ABORT,
              dockey, null, fafresult);
       if (rc != 0) ProcessFafRc(rc,fafresult);
 
