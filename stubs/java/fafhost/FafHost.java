@@ -56,14 +56,26 @@ public class FafHost {
   static final Map<Integer, String> DOC_ATTRS = new HashMap<Integer, String>();
   static final Map<Integer, String> FOLDER_ATTRS = new HashMap<Integer, String>();
   static {
-    String[] doc = {"1084", "received", "1057", "tab", "1145", "status", "1006", "codepage",
-        "1041", "origkept", "1066", "userdate", "1022", "filedate", "2008", "desc",
-        "1025", "formcode", "2014", "formnum", "2012", "userdata", "1053", "secclass"};
-    for (int i = 0; i < doc.length; i += 2) DOC_ATTRS.put(Integer.valueOf(doc[i]), doc[i + 1]);
-    String[] folder = {"2004", "id", "1024", "type", "1008", "created", "1006", "codepage",
-        "1018", "empty", "1053", "security", "2003", "desc", "2012", "userdata"};
-    for (int i = 0; i < folder.length; i += 2)
-      FOLDER_ATTRS.put(Integer.valueOf(folder[i]), folder[i + 1]);
+    DOC_ATTRS.put(eypjapi.D_NRECVDTE, "received");
+    DOC_ATTRS.put(eypjapi.D_TABCD, "tab");
+    DOC_ATTRS.put(eypjapi.D_USERSTAT, "status");
+    DOC_ATTRS.put(eypjapi.D_CODEPAGE, "codepage");
+    DOC_ATTRS.put(eypjapi.D_ORIGKEPT, "origkept");
+    DOC_ATTRS.put(eypjapi.D_USERDATE, "userdate");
+    DOC_ATTRS.put(eypjapi.D_FILEDATE, "filedate");
+    DOC_ATTRS.put(eypjapi.D_OBJDESC, "desc");
+    DOC_ATTRS.put(eypjapi.D_FORMCD, "formcode");
+    DOC_ATTRS.put(eypjapi.D_FORMNUM, "formnum");
+    DOC_ATTRS.put(eypjapi.D_USERDATA, "userdata");
+    DOC_ATTRS.put(eypjapi.D_SECURCL, "secclass");
+    FOLDER_ATTRS.put(eypjapi.F_FOLDERID, "id");
+    FOLDER_ATTRS.put(eypjapi.F_FOLDTYCD, "type");
+    FOLDER_ATTRS.put(eypjapi.F_CRTEDATE, "created");
+    FOLDER_ATTRS.put(eypjapi.F_CODEPAGE, "codepage");
+    FOLDER_ATTRS.put(eypjapi.F_EMPTFOLD, "empty");
+    FOLDER_ATTRS.put(eypjapi.F_SECURCL, "security");
+    FOLDER_ATTRS.put(eypjapi.F_FOLDDESC, "desc");
+    FOLDER_ATTRS.put(eypjapi.F_USERDATA, "userdata");
   }
   /** last handle given to a session or cursor */
   static int lastHandle = 0;

@@ -876,73 +876,73 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     //ReceiveDate
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$RCVDATE);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  1084;
+    prdef_array[i].AttrID =  eypjapi.D_NRECVDTE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //FileTabCode
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$FILETAB);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  1057;
+    prdef_array[i].AttrID =  eypjapi.D_TABCD;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //UserStatus
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$STATUS);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  1145;
+    prdef_array[i].AttrID =  eypjapi.D_USERSTAT;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //CodePage
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$CODEPG);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  1006;
+    prdef_array[i].AttrID =  eypjapi.D_CODEPAGE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //OriginalKept
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$ORIGKP);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  1041;
+    prdef_array[i].AttrID =  eypjapi.D_ORIGKEPT;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //UserDate
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$USRDATE);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  1066;
+    prdef_array[i].AttrID =  eypjapi.D_USERDATE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //FileDate
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$FILDATE);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  1022;
+    prdef_array[i].AttrID =  eypjapi.D_FILEDATE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //DocDesc
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$DESC);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  2008;
+    prdef_array[i].AttrID =  eypjapi.D_OBJDESC;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
      //FormCode
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$FORMCD);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  1025;
+    prdef_array[i].AttrID =  eypjapi.D_FORMCD;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //FormNumber
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$FORMNUM);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  2014;
+    prdef_array[i].AttrID =  eypjapi.D_FORMNUM;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //UserData
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$USRDATA);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  2012;
+    prdef_array[i].AttrID =  eypjapi.D_USERDATA;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //SecClass
     key_field = ((ItemBase) baseDoc).getKeyfield(DOC$SECLASS);
     prdef_array[i] = new RDEFDOCATTRS();
-    prdef_array[i].AttrID =  1053;
+    prdef_array[i].AttrID =  eypjapi.D_SECURCL;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     return (prdef_array);  /* return attr ptr */
@@ -1191,50 +1191,50 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
      {
       key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$ID);
       prdef_array[i] = new RDEFFOLDERATTRS();
-      prdef_array[i].AttrID =  2004;
+      prdef_array[i].AttrID =  eypjapi.F_FOLDERID;
       prdef_array[i++].szAttrValue = key_field.getValue(0);
      };
 
     //FolderType
     key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$TYPE);
     prdef_array[i] = new RDEFFOLDERATTRS();
-    prdef_array[i].AttrID =  1024;
+    prdef_array[i].AttrID =  eypjapi.F_FOLDTYCD;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //CreateDate
     key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$DATE);
     prdef_array[i] = new RDEFFOLDERATTRS();
-    prdef_array[i].AttrID =  1008;
+    prdef_array[i].AttrID =  eypjapi.F_CRTEDATE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //CodePage
     key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$CODEPG);
     prdef_array[i] = new RDEFFOLDERATTRS();
-    prdef_array[i].AttrID =  1006;
+    prdef_array[i].AttrID =  eypjapi.F_CODEPAGE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //EmptyFolder
     key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$EMPTY);
     prdef_array[i] = new RDEFFOLDERATTRS();
-    prdef_array[i].AttrID =  1018;
+    prdef_array[i].AttrID =  eypjapi.F_EMPTFOLD;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //SecCode
     key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$SECODE);
     prdef_array[i] = new RDEFFOLDERATTRS();
-    prdef_array[i].AttrID =  1053;
+    prdef_array[i].AttrID =  eypjapi.F_SECURCL;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //Description
     key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$DESC);
     prdef_array[i] = new RDEFFOLDERATTRS();
-    prdef_array[i].AttrID =  2003;
+    prdef_array[i].AttrID =  eypjapi.F_FOLDDESC;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //UserData
     key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$USER);
     prdef_array[i] = new RDEFFOLDERATTRS();
-    prdef_array[i].AttrID =  2012;
+    prdef_array[i].AttrID =  eypjapi.F_USERDATA;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     return (prdef_array);  /* return attr ptr */
