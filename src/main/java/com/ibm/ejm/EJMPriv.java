@@ -17,6 +17,6 @@ public class EJMPriv {
   public void copyPrivs(EJMPriv other) {
     fieldID = other.fieldID;
     fieldServerConnection = other.fieldServerConnection;
-    fieldAuthority = (boolean[]) other.fieldAuthority.clone();
+    fieldAuthority = other.fieldAuthority.clone();
   }
 }

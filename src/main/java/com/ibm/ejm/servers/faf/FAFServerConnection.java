@@ -508,8 +508,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
           // USERID/TERMID using the platform default charset.
           String LockedBy = new String(dockey,0,16);
           EJMTrace.trace(5,this, "Document already locked by USERID/TERMID of "+LockedBy);
-          throw new EJMLockedByAnotherException(new String("Document already locked "+
-          "by USERID/TERMID of  "+LockedBy),fieldServerName,LockedBy);
+          throw new EJMLockedByAnotherException("Document already locked "+
+          "by USERID/TERMID of  "+LockedBy,fieldServerName,LockedBy);
         }
         ProcessFafRc(rc,fafresult);  //not a lock-out error
       }
@@ -538,8 +538,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
                   dockey,null,fafresult );
           String LockedBy = new String(dockey,0,16);
           EJMTrace.trace(5,this, "Folder already locked by USERID/TERMID of "+LockedBy);
-          throw new EJMLockedByAnotherException(new String("Folder already locked "+
-           "by USERID/TERMID of  "+LockedBy),fieldServerName,LockedBy);
+          throw new EJMLockedByAnotherException("Folder already locked "+
+           "by USERID/TERMID of  "+LockedBy,fieldServerName,LockedBy);
         }
         ProcessFafRc(rc,fafresult);  //not a lock-out error
       }
@@ -874,73 +874,73 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     // dropping an attribute here needs the size changed with it.
     int i=0;
     //ReceiveDate
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$RCVDATE);
+    key_field = baseDoc.getKeyfield(DOC$RCVDATE);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_NRECVDTE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //FileTabCode
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$FILETAB);
+    key_field = baseDoc.getKeyfield(DOC$FILETAB);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_TABCD;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //UserStatus
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$STATUS);
+    key_field = baseDoc.getKeyfield(DOC$STATUS);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_USERSTAT;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //CodePage
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$CODEPG);
+    key_field = baseDoc.getKeyfield(DOC$CODEPG);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_CODEPAGE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //OriginalKept
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$ORIGKP);
+    key_field = baseDoc.getKeyfield(DOC$ORIGKP);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_ORIGKEPT;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //UserDate
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$USRDATE);
+    key_field = baseDoc.getKeyfield(DOC$USRDATE);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_USERDATE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //FileDate
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$FILDATE);
+    key_field = baseDoc.getKeyfield(DOC$FILDATE);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_FILEDATE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //DocDesc
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$DESC);
+    key_field = baseDoc.getKeyfield(DOC$DESC);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_OBJDESC;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
      //FormCode
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$FORMCD);
+    key_field = baseDoc.getKeyfield(DOC$FORMCD);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_FORMCD;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //FormNumber
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$FORMNUM);
+    key_field = baseDoc.getKeyfield(DOC$FORMNUM);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_FORMNUM;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //UserData
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$USRDATA);
+    key_field = baseDoc.getKeyfield(DOC$USRDATA);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_USERDATA;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //SecClass
-    key_field = ((ItemBase) baseDoc).getKeyfield(DOC$SECLASS);
+    key_field = baseDoc.getKeyfield(DOC$SECLASS);
     prdef_array[i] = new RDEFDOCATTRS();
     prdef_array[i].AttrID =  eypjapi.D_SECURCL;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
@@ -1153,7 +1153,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
    */
   RDEFFOLDERATTRS[] Fldr2RdefAttrs(Folder baseFolder) throws EJMException {
     EJMTrace.trace(1, this, "entered Fldr2RdefAttrs");
-    String baseId = ((ItemBase) baseFolder).getID();
+    String baseId = baseFolder.getID();
     int arraySize;
     RDEFFOLDERATTRS[] prdef_array;
 
@@ -1173,7 +1173,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
 
     /* Create RDEFATTRS buffer */
 
-    if ( foldTkn.equals(((ItemBase) baseFolder).getKeyfield(FOLD$ID).getValue(0)) )
+    if ( foldTkn.equals(baseFolder.getKeyfield(FOLD$ID).getValue(0)) )
       { arraySize = FOLDKEYFIELDS -5; } // folder id unchanged
     else
       { arraySize = FOLDKEYFIELDS -4; } // folder id changed
@@ -1187,52 +1187,52 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
 
     int i=0;
     // Set folder id if it differs from the one in the Id
-    if (!foldTkn.equals(((ItemBase) baseFolder).getKeyfield(FOLD$ID).getValue(0)))
+    if (!foldTkn.equals(baseFolder.getKeyfield(FOLD$ID).getValue(0)))
      {
-      key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$ID);
+      key_field = baseFolder.getKeyfield(FOLD$ID);
       prdef_array[i] = new RDEFFOLDERATTRS();
       prdef_array[i].AttrID =  eypjapi.F_FOLDERID;
       prdef_array[i++].szAttrValue = key_field.getValue(0);
      };
 
     //FolderType
-    key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$TYPE);
+    key_field = baseFolder.getKeyfield(FOLD$TYPE);
     prdef_array[i] = new RDEFFOLDERATTRS();
     prdef_array[i].AttrID =  eypjapi.F_FOLDTYCD;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //CreateDate
-    key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$DATE);
+    key_field = baseFolder.getKeyfield(FOLD$DATE);
     prdef_array[i] = new RDEFFOLDERATTRS();
     prdef_array[i].AttrID =  eypjapi.F_CRTEDATE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //CodePage
-    key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$CODEPG);
+    key_field = baseFolder.getKeyfield(FOLD$CODEPG);
     prdef_array[i] = new RDEFFOLDERATTRS();
     prdef_array[i].AttrID =  eypjapi.F_CODEPAGE;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //EmptyFolder
-    key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$EMPTY);
+    key_field = baseFolder.getKeyfield(FOLD$EMPTY);
     prdef_array[i] = new RDEFFOLDERATTRS();
     prdef_array[i].AttrID =  eypjapi.F_EMPTFOLD;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //SecCode
-    key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$SECODE);
+    key_field = baseFolder.getKeyfield(FOLD$SECODE);
     prdef_array[i] = new RDEFFOLDERATTRS();
     prdef_array[i].AttrID =  eypjapi.F_SECURCL;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //Description
-    key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$DESC);
+    key_field = baseFolder.getKeyfield(FOLD$DESC);
     prdef_array[i] = new RDEFFOLDERATTRS();
     prdef_array[i].AttrID =  eypjapi.F_FOLDDESC;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
 
     //UserData
-    key_field = ((ItemBase) baseFolder).getKeyfield(FOLD$USER);
+    key_field = baseFolder.getKeyfield(FOLD$USER);
     prdef_array[i] = new RDEFFOLDERATTRS();
     prdef_array[i].AttrID =  eypjapi.F_USERDATA;
     prdef_array[i++].szAttrValue = key_field.getValue(0);
@@ -1325,12 +1325,12 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
    */
   public void getDocContents(Doc ndoc) throws  EJMException
    {
-    EJMTrace.trace(1, this, "Entered getDocContents( "+((ItemBase) ndoc).getID()+" )");
+    EJMTrace.trace(1, this, "Entered getDocContents( "+ndoc.getID()+" )");
     String foldId;
     String id;
     String docName;
 
-    id = ((ItemBase) ndoc).getID();
+    id = ndoc.getID();
     int j = id.indexOf('=');
     String keyGrp = id.substring(0, j);
     if (!keyGrp.equals("D"))   {
@@ -1372,36 +1372,36 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     // All three Contents start not loaded; their data is read only when getContentData is called
     // for them.
     base_array[0] = new Content();
-    ((Content) base_array[0]).setServerConnection(this);
-    ((Content) base_array[0]).setID(id);
-    ((Content) base_array[0]).setDataType(fieldMimeConversion.getProperty(docType,"application/octet-stream"));
-    ((Content) base_array[0]).setLoaded(false); //no data in object
+    base_array[0].setServerConnection(this);
+    base_array[0].setID(id);
+    base_array[0].setDataType(fieldMimeConversion.getProperty(docType,DEFAULTMIME));
+    base_array[0].setLoaded(false); //no data in object
     // The image Id has the same segments as the base document and differs only in its "I=" prefix,
     // which getContentData turns into document class 3.
     Content[] image_array = new Content[1];
     image_array[0] = new Content();
-    ((Content) image_array[0]).setServerConnection(this);
-    ((Content) image_array[0]).setID("I="+docName+"="+rDate+"="+folTkn+"="+collName+"="+foldId5);
-    ((Content) image_array[0]).setDataType(fieldMimeConversion.getProperty(docType,"application/octet-stream"));
-    ((Content) image_array[0]).setLoaded(false); //no data in object
+    image_array[0].setServerConnection(this);
+    image_array[0].setID("I="+docName+"="+rDate+"="+folTkn+"="+collName+"="+foldId5);
+    image_array[0].setDataType(fieldMimeConversion.getProperty(docType,DEFAULTMIME));
+    image_array[0].setLoaded(false); //no data in object
     // The annotation keeps the "D=" prefix but ends in ANNOBJCLASS instead of the class.
     // getContentData passes that value as the version. Its data type is always the MODCACCLASS
     // entry.
     Content[] anno_array = new Content[1];
     anno_array[0] = new Content();
-    ((Content) anno_array[0]).setServerConnection(this);
-    ((Content) anno_array[0]).setID("D="+docName+"="+rDate+"="+folTkn+"="+collName
+    anno_array[0].setServerConnection(this);
+    anno_array[0].setID("D="+docName+"="+rDate+"="+folTkn+"="+collName
                                          +"="+ANNOBJCLASS);
-    ((Content) anno_array[0]).setDataType(
-       (String) fieldMimeConversion.getProperty(MODCACCLASS,DEFAULTMIME));
-    ((Content) anno_array[0]).setLoaded(false); //no data in object
+    anno_array[0].setDataType(
+       fieldMimeConversion.getProperty(MODCACCLASS,DEFAULTMIME));
+    anno_array[0].setLoaded(false); //no data in object
 
-    ((ItemBase) ndoc).setPrivilege(fieldpriv);
+    ndoc.setPrivilege(fieldpriv);
     ndoc.setBaseDoc(base_array);
     ndoc.setAnnotation(anno_array);
     ndoc.setOtherObjects(image_array);  // image object
     ndoc.setNote(null);            // not used for this doc type
-    ((ItemBase) ndoc).setLoaded(true);          // it is now loaded
+    ndoc.setLoaded(true);          // it is now loaded
   }  // end getDocContents
 
   /**
@@ -1413,8 +1413,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
    */
   public void getFolderContents(Folder folder) throws EJMException 
    {
-    EJMTrace.trace(1, this, "Entered getFolderContents( "+((ItemBase) folder).getID()+" )");
-    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered getFolderContents( "+((ItemBase) folder).getID()+" )");
+    EJMTrace.trace(1, this, "Entered getFolderContents( "+folder.getID()+" )");
+    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered getFolderContents( "+folder.getID()+" )");
     int rc, j, count;
     String toDate = DATE$END;
     String fromDate = DATE$START;
@@ -1423,7 +1423,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     FOLDERIDSTRUCT foldIdStr = new FOLDERIDSTRUCT();
     foldIdStr.FolderID = "";
     foldIdStr.FolderToken = "";
-    String foldId  = ((ItemBase) folder).getID();
+    String foldId  = folder.getID();
     j = foldId.indexOf('=');
     String keyGrp = foldId.substring(0, j);
 
@@ -1438,10 +1438,10 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     // Create the keyfield value fields in folder
     setFolderKeyfields(folder);
 
-    foldIdStr.FolderID    = ((ItemBase) folder).getKeyfield(FOLD$ID).getValue(0);
+    foldIdStr.FolderID    = folder.getKeyfield(FOLD$ID).getValue(0);
     // Both values come from setFolderKeyfields just above, which throws when the folder is not
     // found.
-    foldIdStr.FolderToken = ((ItemBase) folder).getKeyfield(FOLD$TKN).getValue(0);
+    foldIdStr.FolderToken = folder.getKeyfield(FOLD$TKN).getValue(0);
     // Do a count first
     rc = fieldFAFServer.FafCountDocumentsAll(foldIdStr, false, null, fafresult);
     short usDocCount = fafresult.usCount1;
@@ -1559,7 +1559,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     else {
        thedata.setData(loccntl.pBuffer);
        // The reference is typed with the MODCACCLASS MIME entry, whatever was fetched.
-       thedata.setDataType( fieldMimeConversion.getProperty(MODCACCLASS,"application/octet-stream") );
+       thedata.setDataType( fieldMimeConversion.getProperty(MODCACCLASS,DEFAULTMIME) );
        thedata.setLoaded(true);
     }
     return (thedata);
@@ -2289,8 +2289,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
    * @param baseDoc the item document to update
    */
    public void redefineDocAttrs(Doc baseDoc) throws EJMException {
-    EJMTrace.trace(1, this, "Entered redefineDocAttrs( "+((ItemBase) baseDoc).getID()+" )");
-    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered redefineDocAttrs( "+((ItemBase) baseDoc).getID()+" )");
+    EJMTrace.trace(1, this, "Entered redefineDocAttrs( "+baseDoc.getID()+" )");
+    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered redefineDocAttrs( "+baseDoc.getID()+" )");
     RDEFDOCATTRS[] pDocAttrs;
     DOCIDSTRUCT docIdStr = new DOCIDSTRUCT();
     DOCTIMEID docIdTime = new DOCTIMEID();
@@ -2309,7 +2309,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     docEvent.szEventDesc = "";
     docEvent.szEventData = "";
 
-    String objId  = ((ItemBase) baseDoc).getID();
+    String objId  = baseDoc.getID();
     j = objId.indexOf('=');
     String keyGrp = objId.substring(0, j);
     if ( keyGrp.equals("D") )  {
@@ -2333,8 +2333,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     }
     pDocAttrs = Doc2RdefAttrs(baseDoc);  //Get list of attributes for document
     short usNumAttrs = (short) pDocAttrs.length;
-    docIdStr.DocID = ((ItemBase) baseDoc).getKeyfield(DOC$ID).getValue(0);
-    docIdTime.tsTimeChanged = ((ItemBase) baseDoc).getKeyfield(DOC$TIMECHG).
+    docIdStr.DocID = baseDoc.getKeyfield(DOC$ID).getValue(0);
+    docIdTime.tsTimeChanged = baseDoc.getKeyfield(DOC$TIMECHG).
                                getValue(0);
     rc = fieldFAFServer.FafRedefineDocument(docIdStr,docIdTime,
                             usNumAttrs,pDocAttrs,docEvent,null,fafresult);
@@ -2351,8 +2351,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
    */
    public void redefineFolderAttrs(Folder baseFolder)
                                      throws EJMException {
-    EJMTrace.trace(1, this, "Entered redefineFolderAttrs( "+((ItemBase) baseFolder).getID()+" )");
-    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered redefineFolderAttrs( "+((ItemBase) baseFolder).getID()+" )");
+    EJMTrace.trace(1, this, "Entered redefineFolderAttrs( "+baseFolder.getID()+" )");
+    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered redefineFolderAttrs( "+baseFolder.getID()+" )");
     RDEFFOLDERATTRS[] pFolderAttrs;
     FOLDERIDSTRUCT folderIdStr = new FOLDERIDSTRUCT();
     String timeChanged = "";
@@ -2361,7 +2361,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     folderIdStr.FolderID = "";  //zeroize non-used fields (only folder token used)
     folderIdStr.FolderToken = "";
 
-    String objId  = ((ItemBase) baseFolder).getID();
+    String objId  = baseFolder.getID();
     j = objId.indexOf('=');
     String keyGrp = objId.substring(0, j);
     if ( keyGrp.equals("F") ) {
@@ -2378,7 +2378,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     }
     pFolderAttrs = Fldr2RdefAttrs(baseFolder);  //Get list of attributes
     short usNumAttrs = (short) pFolderAttrs.length;
-    timeChanged = ((ItemBase) baseFolder).getKeyfield(FOLD$TIMECH)
+    timeChanged = baseFolder.getKeyfield(FOLD$TIMECH)
                                    .getValue(0);
     rc = fieldFAFServer.FafRedefineFolderAttrs(folderIdStr,usNumAttrs,
                         pFolderAttrs, timeChanged,null, fafresult);
@@ -2420,10 +2420,9 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     int rc = 0;
     String docStatus = "";
     String tabCode = "";
-    // These match DATE$END and DATE$START, so a search without a ReceiveDate phrase covers the
-    // whole date range.
-    String currdate = "9999-12-31";
-    String olddate  = "1990-01-01";
+    // A search without a ReceiveDate phrase covers the whole date range.
+    String currdate = DATE$END;
+    String olddate  = DATE$START;
     int ptr2 = 0;                 //Pointer to remaining docs to return
     short usFetchCount;
     FAFRESULT fafresult = new FAFRESULT();
@@ -2886,8 +2885,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
    * @param base document to convert keys on
    */
   void setDocKeyfields(Doc base) throws EJMException {
-    EJMTrace.trace(1, this, "Entered setDocKeyfields( "+((ItemBase) base).getID()+" )");
-    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered setDocKeyfields( "+((ItemBase) base).getID()+" )");
+    EJMTrace.trace(1, this, "Entered setDocKeyfields( "+base.getID()+" )");
+    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered setDocKeyfields( "+base.getID()+" )");
     int rc= 0, i=0, j;
     String docName;
     String folTkn;
@@ -2902,7 +2901,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
 
 
     //Get important parts of Id
-    String objId  = ((ItemBase) base).getID();
+    String objId  = base.getID();
     j = objId.indexOf('=');
     String keyGrp = objId.substring(0, j);
 
@@ -2971,7 +2970,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
 
      // Also reached when a search call fails, since no other exception is raised inside the loop.
      if (!found) {
-       String errMsg = "Can't find Doc with specified Id of "+((ItemBase) base).getID();
+       String errMsg = "Can't find Doc with specified Id of "+base.getID();
        EJMTrace.trace(5, this, errMsg);
        throw new EJMInvalidValueException(errMsg);
      }
@@ -2985,8 +2984,8 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
    * @param base folder to update keyfields for
    */
   void setFolderKeyfields(Folder base) throws EJMException {
-    EJMTrace.trace(1, this, "Entered setFolderKeyfields( "+((ItemBase) base).getID()+" )");
-    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered setFolderKeyfields( "+((ItemBase) base).getID()+" )");
+    EJMTrace.trace(1, this, "Entered setFolderKeyfields( "+base.getID()+" )");
+    fieldFAFServer.StoreLog(0,"FAFServerConnection","Entered setFolderKeyfields( "+base.getID()+" )");
     int rc= 0, j;
     String folTkn;
     FAFRESULT fafresult = new FAFRESULT();
@@ -2997,7 +2996,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
 
 
     //Get important parts of Id
-    String objId  = ((ItemBase) base).getID();
+    String objId  = base.getID();
     j = objId.indexOf('=');
     String keyGrp = objId.substring(0, j);
 
@@ -3028,7 +3027,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
        } // end if normal/folder found
        else {        // Throw no folder exception
          String errMsg = "Can't find folder with specified Id of "+
-                            ((ItemBase) base).getID();
+                            base.getID();
          EJMTrace.trace(5, this, errMsg);
          throw new EJMInvalidValueException(errMsg);
        } // end error or no folders found
