@@ -324,7 +324,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     String strSite;
     String docDesc;
     short  docClass;
-    short  annExcept;
+    short  docChange;
     LOCCNTL loccntl;
 
     // Only Doc and Folder are handled. The lock test runs before any write, so nothing is written
@@ -372,23 +372,23 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
          docDesc  = base.getKeyfield(DOC$DESC).getValue(0);
          docClass = (short) Integer.parseInt(base.getKeyfield(DOC$CLASS).
                     getValue(0));
-         annExcept = eypjapi.CHG_ANNOTATIONS_ADDED;
+         docChange = eypjapi.CHG_ANNOTATIONS_ADDED;
          loccntl = new LOCCNTL();
          loccntl.LocOpts = 1;
          loccntl.Annotations = new ANNOTATIONS();
-         // A deleted annotation is sent with length 0 and no buffer, and annExcept changes from 1
-         // to 255.
+         // A deleted annotation is sent with length 0 and no buffer, and docChange changes from
+         // CHG_ANNOTATIONS_ADDED to CHG_ANNOTATIONS_CLEARED.
          if (annot_array[0].getDelete() == true) {
            loccntl.Annotations.ulObjLength = 0;
            loccntl.Annotations.pObjBuffer  = null;
-           annExcept = eypjapi.CHG_ANNOTATIONS_CLEARED;  // overwrite with empty annotation
+           docChange = eypjapi.CHG_ANNOTATIONS_CLEARED;  // overwrite with empty annotation
          }
          else {
            byte annot_data[] = annot_array[0].getData();
            loccntl.Annotations.ulObjLength = annot_data.length;
            loccntl.Annotations.pObjBuffer  = annot_data;
          }
-         rc = fieldFAFServer.FafUpdateDocAnnotation(false,annExcept,
+         rc = fieldFAFServer.FafUpdateDocAnnotation(false,docChange,
                docClass, docName, collName, strSite, fieldFafSite,
                dockey, loccntl, null, docDesc, null, fafresult);
          if (rc != 0) ProcessFafRc(rc,fafresult);
@@ -506,10 +506,10 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
           // FafUpdateItemLock with lock type LOCK_QUERY writes the current owner into dockey, so
           // after this call dockey no longer holds the item key. The first 16 bytes are read as
           // USERID/TERMID using the platform default charset.
-          String LockedBy = new String(dockey,0,16);
-          EJMTrace.trace(5,this, "Document already locked by USERID/TERMID of "+LockedBy);
+          String lockOwner = new String(dockey,0,16);
+          EJMTrace.trace(5,this, "Document already locked by USERID/TERMID of "+lockOwner);
           throw new EJMLockedByAnotherException("Document already locked "+
-          "by USERID/TERMID of  "+LockedBy,fieldServerName,LockedBy);
+          "by USERID/TERMID of  "+lockOwner,fieldServerName,lockOwner);
         }
         ProcessFafRc(rc,fafresult);  //not a lock-out error
       }
@@ -536,10 +536,10 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
           // We have a lock error only, check the lock owner for exception
           rc = fieldFAFServer.FafUpdateItemLock(fieldFafSite, eypjapi.LOCK_QUERY,
                   dockey,null,fafresult );
-          String LockedBy = new String(dockey,0,16);
-          EJMTrace.trace(5,this, "Folder already locked by USERID/TERMID of "+LockedBy);
+          String lockOwner = new String(dockey,0,16);
+          EJMTrace.trace(5,this, "Folder already locked by USERID/TERMID of "+lockOwner);
           throw new EJMLockedByAnotherException("Folder already locked "+
-           "by USERID/TERMID of  "+LockedBy,fieldServerName,LockedBy);
+           "by USERID/TERMID of  "+lockOwner,fieldServerName,lockOwner);
         }
         ProcessFafRc(rc,fafresult);  //not a lock-out error
       }
@@ -1166,14 +1166,14 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       throw new EJMInvalidFieldException("Non-folder Id of "+baseId);
     }
     String foldId = baseId.substring(j + 1);
-    // For Id "F=<token>=<id>", foldId is "<token>=<id>", and foldTkn becomes the text after its
-    // '='. That is the third Id segment, which FldrInfo2ItemBase fills with FolderID. Comparing it
-    // with the FOLD$ID keyfield shows whether the folder id was edited.
-    String foldTkn  = foldId.substring(foldId.indexOf('=') + 1);
+    // For Id "F=<token>=<id>", foldId is "<token>=<id>", and oldFoldId becomes the text after its
+    // '=': the third Id segment, which FldrInfo2ItemBase fills with FolderID. Comparing it with
+    // the FOLD$ID keyfield shows whether the folder id was edited.
+    String oldFoldId  = foldId.substring(foldId.indexOf('=') + 1);
 
     /* Create RDEFATTRS buffer */
 
-    if ( foldTkn.equals(baseFolder.getKeyfield(FOLD$ID).getValue(0)) )
+    if ( oldFoldId.equals(baseFolder.getKeyfield(FOLD$ID).getValue(0)) )
       { arraySize = FOLDKEYFIELDS -5; } // folder id unchanged
     else
       { arraySize = FOLDKEYFIELDS -4; } // folder id changed
@@ -1187,7 +1187,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
 
     int i=0;
     // Set folder id if it differs from the one in the Id
-    if (!foldTkn.equals(baseFolder.getKeyfield(FOLD$ID).getValue(0)))
+    if (!oldFoldId.equals(baseFolder.getKeyfield(FOLD$ID).getValue(0)))
      {
       key_field = baseFolder.getKeyfield(FOLD$ID);
       prdef_array[i] = new RDEFFOLDERATTRS();
@@ -1284,11 +1284,11 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     docName = objId2.substring(0, j1);
     String objId3 = objId2.substring(j1+1);
     j1 = objId3.indexOf('=');
-    String rcvDateTmp = objId3.substring(j1+1);
-    j1 = rcvDateTmp.indexOf('=');
-    String collTmp  = rcvDateTmp.substring(j1 + 1);
-    int i= collTmp.indexOf('=');
-    collName = collTmp.substring(0, i);
+    String objId4 = objId3.substring(j1+1);
+    j1 = objId4.indexOf('=');
+    String objId5  = objId4.substring(j1 + 1);
+    int i= objId5.indexOf('=');
+    collName = objId5.substring(0, i);
     // Kept for getImbeddedRef. It is set before the fetch, so it changes even when the fetch
     // fails.
     fieldLastCollection = collName;  //Save collection for image refs
@@ -1296,7 +1296,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     // document class; for the annotation Id built in getDocContents it is ANNOBJCLASS (-32720).
     // The receive date and folder token segments are skipped. A non-numeric last segment throws
     // NumberFormatException.
-    docVersion = (short) Integer.parseInt(collTmp.substring(i+1));
+    docVersion = (short) Integer.parseInt(objId5.substring(i+1));
 
     rc = fieldFAFServer.FafGetDocument(docName,docVersion,collName,
                     strTokenz, iDocClass, usClient,
@@ -1326,7 +1326,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
   public void getDocContents(Doc ndoc) throws  EJMException
    {
     EJMTrace.trace(1, this, "Entered getDocContents( "+ndoc.getID()+" )");
-    String foldId;
+    String objId2;
     String id;
     String docName;
 
@@ -1340,23 +1340,23 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       }
 
     //Get important parts of Id
-    foldId   = id.substring(j + 1);
-    j        = foldId.indexOf('=');
-    docName  = foldId.substring(0, j);
-    String foldId2 = foldId.substring(j + 1);
-    j        = foldId2.indexOf('=');
-    String rDate = foldId2.substring(0,j);
-    String foldId3 = foldId2.substring(j + 1);
-    j        = foldId3.indexOf('=');
-    String folTkn = foldId3.substring(0,j);
-    String foldId4 = foldId3.substring(j+1);
-    j       = foldId4.indexOf('=');
-    String collName = foldId4.substring(0,j);
-    String foldId5  = foldId4.substring(j+1);
+    objId2   = id.substring(j + 1);
+    j        = objId2.indexOf('=');
+    docName  = objId2.substring(0, j);
+    String objId3 = objId2.substring(j + 1);
+    j        = objId3.indexOf('=');
+    String rDate = objId3.substring(0,j);
+    String objId4 = objId3.substring(j + 1);
+    j        = objId4.indexOf('=');
+    String folTkn = objId4.substring(0,j);
+    String objId5 = objId4.substring(j+1);
+    j       = objId5.indexOf('=');
+    String collName = objId5.substring(0,j);
+    String objId6  = objId5.substring(j+1);
     // Example Id "D=<name>=<rdate>=<tkn>=<coll>=7": class 7 is odd, so docType is (7-1)/2 = "3".
     // An even class such as 6 maps to MODCACCLASS "1". docType is the key into the C Class to MIME
     // table, with application/octet-stream used when the key is absent.
-    short  docClass = (short) Integer.parseInt(foldId5);
+    short  docClass = (short) Integer.parseInt(objId6);
 
     //Create the new documents or objects and set Ids
     String docType;
@@ -1381,7 +1381,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
     Content[] image_array = new Content[1];
     image_array[0] = new Content();
     image_array[0].setServerConnection(this);
-    image_array[0].setID("I="+docName+"="+rDate+"="+folTkn+"="+collName+"="+foldId5);
+    image_array[0].setID("I="+docName+"="+rDate+"="+folTkn+"="+collName+"="+objId6);
     image_array[0].setDataType(fieldMimeConversion.getProperty(docType,DEFAULTMIME));
     image_array[0].setLoaded(false); //no data in object
     // The annotation keeps the "D=" prefix but ends in ANNOBJCLASS instead of the class.
@@ -1883,7 +1883,7 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
    {
     EJMTrace.trace(1, this, "Entered initString()" + initStr);
 
-    String tokenstr, value2, parseStr;
+    String tokenstr, value, parseStr;
     int i,k;
 
     // Parse string by fields and write key values to fields
@@ -1902,31 +1902,31 @@ public class FAFServerConnection extends ServerConnectionImpl implements SyncSea
       while (i>0)  {
         if (k < 0)  k = parseStr.length();   //Set k to end of line
         tokenstr = parseStr.substring(0,i).replace('"',' ').trim();  // get token
-        value2= parseStr.substring(i+1,k).replace('"',' ').trim(); // get value
+        value= parseStr.substring(i+1,k).replace('"',' ').trim(); // get value
         // Names are matched ignoring case. Protocols and ports go through Integer.parseInt, so a
         // non-numeric value throws NumberFormatException. Ports are then cast to short, so for
         // example 50000 is stored as -15536. TRACE can only switch tracing on; any other TRACE
         // value is traced as unmatched.
-        if (tokenstr.equalsIgnoreCase(INI$FAFIP)) fieldFafConn.szFafIP = value2;
-        else if (tokenstr.equalsIgnoreCase(INI$ODMIP))  fieldFafConn.szIodmIP = value2;
+        if (tokenstr.equalsIgnoreCase(INI$FAFIP)) fieldFafConn.szFafIP = value;
+        else if (tokenstr.equalsIgnoreCase(INI$ODMIP))  fieldFafConn.szIodmIP = value;
         else if (tokenstr.equalsIgnoreCase(INI$FAFPROT))fieldFafConn.FafProtocol =
-                                                                        Integer.parseInt(value2);
+                                                                        Integer.parseInt(value);
         else if (tokenstr.equalsIgnoreCase(INI$ODMPROT))fieldFafConn.IodmProtocol =
-                                                                        Integer.parseInt(value2);
+                                                                        Integer.parseInt(value);
         else if (tokenstr.equalsIgnoreCase(INI$FAFPORT)) fieldFafConn.usFafIpPort=
-                                                                (short) Integer.parseInt(value2);
+                                                                (short) Integer.parseInt(value);
         else if (tokenstr.equalsIgnoreCase(INI$ODMPORT)) fieldFafConn.usIodmIpPort=
-                                                                (short) Integer.parseInt(value2);
-        else if (tokenstr.equalsIgnoreCase(INI$APPL))   fieldApplId = value2;
+                                                                (short) Integer.parseInt(value);
+        else if (tokenstr.equalsIgnoreCase(INI$APPL))   fieldApplId = value;
         else if (tokenstr.equalsIgnoreCase(INI$TERMID)) { // always store uppercase
-                                     fieldTermId = value2.toUpperCase(); }
-        else if (tokenstr.equalsIgnoreCase(INI$FAFSITE)) fieldFafSite = value2;
+                                     fieldTermId = value.toUpperCase(); }
+        else if (tokenstr.equalsIgnoreCase(INI$FAFSITE)) fieldFafSite = value;
         else if (tokenstr.equalsIgnoreCase(INI$OVERCOL))
-                                     fieldOverlayCollect = value2;
+                                     fieldOverlayCollect = value;
         else if (tokenstr.equalsIgnoreCase("CCMIMEFILE")) {
-                             fieldMimeConversion.setFileName(value2);
+                             fieldMimeConversion.setFileName(value);
         }
-        else if (tokenstr.equalsIgnoreCase(INI$TRACE) && value2.equalsIgnoreCase("ON"))   {
+        else if (tokenstr.equalsIgnoreCase(INI$TRACE) && value.equalsIgnoreCase("ON"))   {
           EJMTrace.setTrace(true);
         } else EJMTrace.trace(5, this, "Error no match for tokenstr = "+tokenstr);
 
