@@ -48,7 +48,8 @@ class ItemTest extends FafTestBase {
     assertEquals("2", doc.getKeyfield("FileTabCode").getValue(0));
     assertEquals(DOC1, doc.getBaseDoc()[0].getID());
     assertEquals("I" + DOC1.substring(1), doc.getOtherObjects()[0].getID());
-    assertEquals(DOC1.substring(0, DOC1.length() - 1) + "-32720", doc.getAnnotation()[0].getID());
+    assertEquals(DOC1.substring(0, DOC1.length() - 1) + FAFServerConnection.ANNOBJCLASS,
+                 doc.getAnnotation()[0].getID());
     assertEquals(FAFServerConnection.DEFAULTMIME, doc.getBaseDoc()[0].getDataType());
 
     assertEquals("BASE DOCUMENT OF ACCT1001.D01", text(doc.getBaseDoc()[0]));
